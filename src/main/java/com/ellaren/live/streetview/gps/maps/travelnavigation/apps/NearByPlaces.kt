@@ -83,13 +83,13 @@ class NearByPlaces : AppCompatActivity() {
         billingPrefGet = getSharedPreferences("billingPref", MODE_PRIVATE)
         // Purchase state is read from the private "billingPref" file and defaults to false. A
         // missing key therefore means ads are shown.
-        val billingPaid = billingPrefGet!!.getBoolean(billingPref.toString(), false)
+        val billingPaid = billingPrefGet!!.getBoolean("purchased", false)
 
 
         preferences = SharedPreferencesUtil(this)
         // This overwrites the field's initial value of 2, so the stored preference alone decides
         // which banner network is used.
-        bannerPriority = preferences!!.bannerPriority
+        bannerPriority = preferences!!.getBannerPriority()
         // Users whose billing flag is true get no banner from either network.
         if (!billingPaid) {
             // Priority 2 selects the GlobalAds banner. A null priority fails both this check and

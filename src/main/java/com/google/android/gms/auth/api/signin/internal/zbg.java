@@ -11,14 +11,14 @@ import com.google.android.gms.common.api.Status;
 
 final class zbg extends zbl {
 
-    final Context b;
+    final Context zba;
 
-    final GoogleSignInOptions c;
+    final GoogleSignInOptions zbb;
 
     zbg(GoogleApiClient googleApiClient, Context context, GoogleSignInOptions googleSignInOptions) {
         super(googleApiClient);
-        this.b = context;
-        this.c = googleSignInOptions;
+        this.zba = context;
+        this.zbb = googleSignInOptions;
     }
 
     /**
@@ -34,7 +34,7 @@ final class zbg extends zbl {
      * ClassCastException.
      */
     @Override
-    protected final void doExecute(Api.AnyClient anyClient) {
-        ((zbs) ((zbe) anyClient).getService()).zbe(new zbf(this), this.c);
+    protected final void doExecute(Api.AnyClient anyClient) throws android.os.RemoteException {
+        ((zbs) ((zbe) anyClient).getService()).zbe(new zbf(this), this.zbb);
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Audience Network SDK: a banner view that serves no ad (no fill).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout implements Ad {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void loadAd() {
+        NoFill.answer(this, null);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Audience Network SDK: the view a native ad's media would show in.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

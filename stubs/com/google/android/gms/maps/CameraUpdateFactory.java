@@ -1,0 +1,18 @@
+// Stand-in for the Google Maps SDK: the camera changes the app asks for.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newCameraPosition(CameraPosition position) {
+        return current -> position;
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+        return current -> new CameraPosition(target, zoom);
+    }
+}
