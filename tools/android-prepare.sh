@@ -26,7 +26,7 @@ unpack() { # $1 = aar file, $2 = directory the classes go to, $3 = main|test
   local jars=()
   [ -f "$d/classes.jar" ] && jars+=("$d/classes.jar")
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && jars+=("$j"); done
-  for j in "${jars[@]}"; do unzip -qq -o "$j" -d "$dest" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*'; done
+  for j in "${jars[@]}"; do unzip -qq -o "$j" -d "$dest" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*' 2>/dev/null || true; done
   [ "$kind" = main ] || return 0
   if [ -d "$d/res" ]; then
     # aapt 1 (10.0.0) cannot read two things newer AARs contain:
