@@ -1,9 +1,11 @@
 // Stand-in for the Google Maps SDK: the map's fragment. Its renderer needs Google Play services,
-// which can't run here, so the view is an empty frame and getMapAsync hands over a GoogleMap that
+// which can't run here, so the view is an empty frame and getMapAsync hands over, on the main thread, a GoogleMap that
 // keeps what it is told and draws nothing.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        callback.onMapReady(map);
+        // As with the real map, the callback comes later, on the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 }

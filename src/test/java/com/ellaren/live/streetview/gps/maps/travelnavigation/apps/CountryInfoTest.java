@@ -52,6 +52,7 @@ public class CountryInfoTest {
     static GoogleMap map(FragmentActivity screen) {
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        Screens.idle();
         return map[0];
     }
 

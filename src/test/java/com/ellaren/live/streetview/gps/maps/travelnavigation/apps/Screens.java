@@ -3,8 +3,10 @@ package com.ellaren.live.streetview.gps.maps.travelnavigation.apps;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -41,8 +43,15 @@ final class Screens {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
     }
 
-    /** Lets no app take a package-pinned intent, as when the Maps app is missing. */
+    /** Only a browser is installed: a Maps-pinned intent finds no app, as when Maps is missing. */
     static void noMapsApp() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
     }
 }
