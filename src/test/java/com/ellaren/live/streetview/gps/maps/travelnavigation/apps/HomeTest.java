@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,6 +25,11 @@ import com.ellaren.live.streetview.gps.maps.travelnavigation.apps.AreaFinder.Map
 import com.ellaren.live.streetview.gps.maps.travelnavigation.apps.utils.SharedPreferencesUtil;
 
 import java.time.Duration;
+import java.util.List;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -190,6 +196,30 @@ public class HomeTest {
         dialog.findViewById(R.id.tvRateUs).performClick();
         assertEquals(STORE, next(home).getDataString());
         assertFalse(dialog.isShowing());
+
+        home.onBackPressed();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+        });
+        try {
+            dialog.findViewById(R.id.tvexit).performClick();
+            fail("the app did not exit");
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertFalse(dialog.isShowing());
+        assertTrue(home.isFinishing());
     }
 
     @Test
@@ -241,6 +271,21 @@ public class HomeTest {
         shadowOf(home).clickMenuItem(R.id.action_remove_ad);
         Screens.idle();
         assertFalse(purchased());
+    }
+
+    @Test
+    public void onlyACompletedRemoveAdsPurchaseMarksTheUserPaid() throws Exception {
+        InAppPurchase store = new InAppPurchase(home(1, 2));
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        store.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build(), null);
+        Screens.idle();
+        assertEquals("Purchase cancelled", ShadowToast.getTextOfLatestToast());
+        store.onPurchasesUpdated(ok, List.of(new Purchase("{\"productId\":\"remove_ads\",\"purchaseState\":4,\"purchaseToken\":\"t\"}", "")));
+        assertFalse(purchased());
+        store.onPurchasesUpdated(ok, List.of(new Purchase("{\"productId\":\"other\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", "")));
+        assertFalse(purchased());
+        store.onPurchasesUpdated(ok, List.of(new Purchase("{\"productId\":\"remove_ads\",\"purchaseState\":0,\"purchaseToken\":\"t\",\"acknowledged\":true}", "")));
+        assertTrue(purchased());
     }
 
     @Test
