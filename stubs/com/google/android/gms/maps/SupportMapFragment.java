@@ -1,6 +1,6 @@
 // Stand-in for the Google Maps SDK: the map's fragment. Its renderer needs Google Play services,
-// which can't run here, so the view is an empty frame and getMapAsync hands over, on the main thread, a GoogleMap that
-// keeps what it is told and draws nothing.
+// which can't run here, so the view is an empty frame and getMapAsync hands over, later on the main
+// thread, a GoogleMap that keeps what it is told and draws nothing.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
