@@ -74,7 +74,7 @@ public class SevenWondersActivity extends AppCompatActivity {
         if (Utill.verifyConection(this)) {
             // The cbll value is latitude,longitude for the Street View panorama.
             Uri gmmIntentUri = Uri.parse("google.streetview:cbll=20.684445,-88.567793");
-            oenMap(gmmIntentUri, "Chicken Itza");
+            oenMap(gmmIntentUri, "Chichen Itza");
         } else {
             FancyToast.makeText(this, "Internet Connection not available..", FancyToast.LENGTH_LONG, FancyToast.WARNING, false).show();
         }

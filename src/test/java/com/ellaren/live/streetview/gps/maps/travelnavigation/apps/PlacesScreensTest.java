@@ -87,6 +87,10 @@ public class PlacesScreensTest {
         assertEquals(8, opened.size());
         assertTrue(opened.contains("google.streetview:cbll=27.175340,78.042177"));
 
+        Screens.noMapsApp();
+        picture(screen, "Chichen Itza").performClick();
+        assertEquals("http://maps.google.com/maps/search/Chichen Itza", next(screen).getDataString());
+
         Screens.offline();
         picture(screen, "Taj Mahal").performClick();
         assertNull(next(screen));
