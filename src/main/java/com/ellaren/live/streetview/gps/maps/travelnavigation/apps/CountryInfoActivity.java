@@ -257,31 +257,26 @@ public class CountryInfoActivity extends AppCompatActivity implements CountryRow
     // Search country method
     private void searchCountry(String queryString) {
 
-        // Country names and flag names are filtered and sorted independently. Nothing here links
-        // an entry in temp1 to one in temp2.
+        // Country names are filtered and sorted, and each row's flag file is then named from its
+        // country, so temp2 lines up with temp1.
         List<String> temp1 = new ArrayList<>();
         List<String> temp2 = new ArrayList<>();
 
         for (String countryName : allCountries) {
             // Matching is a case-insensitive substring test with only the outer spaces trimmed, so
-            // an empty query keeps every entry. Flag names keep their underscores, so "sri lanka"
-            // matches the country name "Sri Lanka" but not the flag name "Sri_Lanka".
+            // an empty query keeps every entry.
             if (countryName.toLowerCase().trim().contains(queryString.toLowerCase().trim())) {
                 temp1.add(countryName);
             }
         }
 
-        for (String flagName : flagNames) {
-            if (flagName.toLowerCase().trim().contains(queryString.toLowerCase().trim())) {
-                // ".png" is added back so each entry equals a name in flagFileNames and can be
-                // opened under country_flags/.
-                temp2.add(flagName + ".png");
-            }
-        }
-
         // Sorting String Alphabatically
         Collections.sort(temp1);
-        Collections.sort(temp2);
+        for (String countryName : temp1) {
+            // A flag file is the country name with underscores for spaces, e.g. "Sri_Lanka.png",
+            // opened under country_flags/.
+            temp2.add(countryName.replace(" ", "_") + ".png");
+        }
         countriesAdapter.updateList(temp1, temp2);
     }
 
@@ -332,10 +327,17 @@ public class CountryInfoActivity extends AppCompatActivity implements CountryRow
         // opens, and the fields below are filled in the same UI-thread pass.
         showInterstitial();
         countryNameView.setText(countryName);
+        // The previous country's details and coordinates are cleared first, so a field that no
+        // file holds for this country stays empty.
+        for (TextView detailView : new TextView[]{capitalView, abbreviationView, populationView, callingCodeView, currencyNameView,
+                currencyCodeView, independenceView, governmentView, nationalDishView, temperatureView, continentView, locationView, isoView}) {
+            detailView.setText("");
+        }
+        latitude = null;
+        longitude = null;
 
         // Each detail is found by a linear scan that compares the "country" field exactly with the
-        // clicked name, and the first match wins. If nothing matches, the view keeps the text from
-        // the previously opened country, because nothing here clears it.
+        // clicked name, and the first match wins.
         for (int i = 0; i < capitalCityData.length(); i++) {
             try {
                 if (capitalCityData.getJSONObject(i).getString("country").equals(countryName)) {
@@ -479,8 +481,8 @@ public class CountryInfoActivity extends AppCompatActivity implements CountryRow
             }
         }
 
-        // Coordinates stay as strings and are handed on unchanged by locateOnMap. Until a country
-        // with a matching entry has been opened, both are null.
+        // Coordinates stay as strings and are handed on unchanged by locateOnMap. For a country
+        // without an entry, both stay null.
         for (int i = 0; i < latLngData.length(); i++) {
             try {
                 if (latLngData.getJSONObject(i).getString("country").equals(countryName)) {
@@ -546,7 +548,7 @@ public class CountryInfoActivity extends AppCompatActivity implements CountryRow
 
     /**
      * Sends the coordinates from the last country lookup as String extras "cLat" and "cLng". These
-     * are null if no lookup has matched yet.
+     * are null if the last country has no entry.
      */
     public void locateOnMap(View view) {
         countryInfoDialog.dismiss();

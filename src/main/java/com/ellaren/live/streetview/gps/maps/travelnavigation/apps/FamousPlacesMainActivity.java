@@ -223,6 +223,15 @@ public class FamousPlacesMainActivity extends AppCompatActivity {
         resumed = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        // The native ad holds this screen and its views until it is destroyed.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     // This function is responsible to load the facebook Native Ad
     private void loadfacebooknative() {
         nativeAd = new com.facebook.ads.NativeAd(this, getString(R.string.facebooknative));

@@ -133,6 +133,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                         int index = locationResult.getLocations().size() - 1;
                                         latitude = locationResult.getLocations().get(index).getLatitude();
                                         longitude = locationResult.getLocations().get(index).getLongitude();
+                                        // A share that waited for this fix goes out now.
+                                        if (waitingForLocation) {
+                                            waitingForLocation = false;
+                                            progressDialog.dismiss();
+                                            sharingCurrentLocationIntent();
+                                        }
                                     }
                                 }
                             },
@@ -256,17 +262,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
     private void shareMyLocation() {
         // A coordinate pair of exactly 0.0, 0.0 is treated as "no fix yet". In that case the share
-        // is deferred and the progress dialog is shown.
+        // is deferred until the next fix and the progress dialog is shown.
         if (latitude==0.0&&longitude==0.0)
         {
             waitingForLocation=true;
             progressDialog.show();
-            // This request is only stored in the field; it is not passed to a location client
-            // here.
+            // This request is only stored in the field; fetchLastLocation asks for the fix that
+            // the share waits for.
             locationRequest =  new LocationRequest()
                     .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
                     .setInterval(5000)
                     .setFastestInterval(5000);
+            fetchLastLocation();
         }
         else
         {
@@ -799,8 +806,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The whole "Loading..." text is drawn at 1.5 times the normal size.
         spannableString.setSpan(new RelativeSizeSpan(1.5f),0,spannableString.length(),0);
         progressDialog.setMessage(spannableString);
-        // The user can cancel the dialog, and waitingForLocation is left as it was.
+        // The user can cancel the dialog, and with it the share that waits for a fix.
         progressDialog.setCancelable(true);
+        progressDialog.setOnCancelListener(dialog -> waitingForLocation = false);
         waitingForLocation=false;
         resumed=false;
         instCount=prefsUtil.getInstCount();
@@ -975,5 +983,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // resumed is set on every resume and is never cleared in this class.
         resumed=true;
+    }
+    @Override
+    protected void onDestroy()
+    {
+        // The native ad holds this screen and its views until it is destroyed.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -144,7 +144,7 @@ public class MapCompassActivity extends AppCompatActivity implements OnMapReadyC
         SpannableString ss2 = new SpannableString("Please Wait...");
         ss2.setSpan(new RelativeSizeSpan(1.5f), 0, ss2.length(), 0);
         progressDialog.setMessage(ss2);
-        progressDialog.setCancelable(false);
+        progressDialog.setCancelable(true);
 
         // initialize your android device sensor capabilities
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -175,8 +175,9 @@ public class MapCompassActivity extends AppCompatActivity implements OnMapReadyC
         mapCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // mMap is assigned only in onMapReady, so these card handlers depend on the map
-                // having loaded.
+                // mMap is assigned only in onMapReady, so these card handlers do nothing until the
+                // map has loaded.
+                if (mMap == null) return;
                 mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 // Black angle text on the plain and terrain maps, white on hybrid and satellite,
                 // so it stays readable over the imagery.
@@ -187,6 +188,7 @@ public class MapCompassActivity extends AppCompatActivity implements OnMapReadyC
         terrainCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mMap == null) return;
                 mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                 angleText.setTextColor( Build.VERSION.SDK_INT < 23 ? getResources().getColor(android.R.color.black) : ContextCompat.getColor(MapCompassActivity.this.context, android.R.color.black));
             }
@@ -195,6 +197,7 @@ public class MapCompassActivity extends AppCompatActivity implements OnMapReadyC
         hybridCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mMap == null) return;
                 mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 angleText.setTextColor( Build.VERSION.SDK_INT < 23 ? getResources().getColor(android.R.color.white) : ContextCompat.getColor(MapCompassActivity.this.context, android.R.color.white));
             }
@@ -203,6 +206,7 @@ public class MapCompassActivity extends AppCompatActivity implements OnMapReadyC
         satelliteCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mMap == null) return;
                 mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                 angleText.setTextColor( Build.VERSION.SDK_INT < 23 ? getResources().getColor(android.R.color.white) : ContextCompat.getColor(MapCompassActivity.this.context, android.R.color.white));
             }
@@ -258,8 +262,8 @@ public class MapCompassActivity extends AppCompatActivity implements OnMapReadyC
                 mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
             } else {
-                // The dialog was built non-cancelable, so the user cannot dismiss it by tapping
-                // outside or pressing back.
+                // Nothing here brings a location later, so the user dismisses the dialog by
+                // tapping outside or pressing back.
                 progressDialog.show();
             }
             mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
@@ -408,5 +412,12 @@ public class MapCompassActivity extends AppCompatActivity implements OnMapReadyC
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing would leak its window once the screen is gone.
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

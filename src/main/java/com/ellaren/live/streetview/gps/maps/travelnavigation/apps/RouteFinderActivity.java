@@ -47,11 +47,6 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
 
         binding.routefinderstartbtn.setOnClickListener(v -> findRoute());
-        binding.cvmap.setOnClickListener(v -> mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL));
-        binding.cvsatellite.setOnClickListener(v -> mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE));
-        binding.cvhybrid.setOnClickListener(v -> mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID));
-        binding.cvterrain.setOnClickListener(v -> mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN));
-        binding.cvmyloc.setOnClickListener(v -> mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 15)));
         binding.ivback.setOnClickListener(v -> finish());
     }
 
@@ -59,6 +54,12 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 15));
+        // The map cards act once there is a map to act on.
+        binding.cvmap.setOnClickListener(v -> mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL));
+        binding.cvsatellite.setOnClickListener(v -> mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE));
+        binding.cvhybrid.setOnClickListener(v -> mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID));
+        binding.cvterrain.setOnClickListener(v -> mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN));
+        binding.cvmyloc.setOnClickListener(v -> mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 15)));
     }
 
     private void findRoute() {

@@ -80,6 +80,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                 Movies.add(route);
             } while (movieCursor.moveToNext());
         }
+        movieCursor.close();
         return Movies;
     }
 
@@ -99,6 +100,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                 ids.add(ID);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return ids;
     }
 
@@ -139,6 +141,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                 stringLAT = cursor.getString(cursor.getColumnIndex(DESLAT));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return stringLAT;
     }
 
@@ -160,6 +163,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                 stringLNG = cursor.getString(cursor.getColumnIndex(DESLNG));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return stringLNG;
     }
 
@@ -182,6 +186,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                 stringdistance = cursor.getString(cursor.getColumnIndex(DISTANCE));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return stringdistance;
     }
 
@@ -204,6 +209,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return destName;
     }
 
@@ -225,12 +231,14 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return originName;
     }
 
     /**
      * Reads a route by positional index, which relies on the COLUMNS order. Only the first ten
-     * fields are copied, so originName and destName stay unset on the result.
+     * fields are copied, so originName and destName stay unset on the result. Null when no row has
+     * that id.
      */
     public Route getRoute(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
@@ -244,10 +252,11 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                 null, // g. order by
                 null); // h. limit
 
-        // query does not return null here, so this check does not guard the empty case. With no
-        // matching row, moveToFirst returns false and the getString calls below throw.
-        if (cursor != null)
-            cursor.moveToFirst();
+        // With no matching row there is no route, and null is returned.
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
 
         Route route = new Route();
 
@@ -261,6 +270,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
         route.setPolygonOptions(cursor.getString(7));
         route.setDistance(cursor.getString(8));
         route.setTime(cursor.getString(9));
+        cursor.close();
 
         return route;
     }
@@ -287,6 +297,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                 routeList.add(routes);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return routeList;
     }
 
@@ -329,6 +340,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                 stringlinefromdatabase = cursor.getString(cursor.getColumnIndex(POLYLINEOPTION));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return stringlinefromdatabase;
     }
 
@@ -349,6 +361,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                 stringLAT = cursor.getString(cursor.getColumnIndex(SRCLAT));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return stringLAT;
     }
 
@@ -369,6 +382,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                 stringLNG = cursor.getString(cursor.getColumnIndex(SRCLNG));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return stringLNG;
     }
 
@@ -389,6 +403,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                 stringLNG = cursor.getString(cursor.getColumnIndex(TIME));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return stringLNG;
     }
 }

@@ -54,6 +54,7 @@ public class SpeedometerActivity extends AppCompatActivity {
     private TextView tvHeading;
     PointerSpeedometer speedometer;
     private int unitType;
+    private SpeedTask speedTask;
 
     GlobalAds globalAds;
     FaceBookAds faceBookAds;
@@ -87,6 +88,7 @@ public class SpeedometerActivity extends AppCompatActivity {
         float speed = 0;
         double latitude;
         LocationManager locationManager;
+        LocationListener listener;
 
         // Low-pass filter: blends the previous value with the new one
         private float filter(float oldVal, float newVal, int fact) {
@@ -120,7 +122,7 @@ public class SpeedometerActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
 
-            LocationListener listener = new LocationListener() {
+            listener = new LocationListener() {
                 float lastSpeed;
                 float filteredSpeed;
 
@@ -321,7 +323,8 @@ public class SpeedometerActivity extends AppCompatActivity {
         // screen awake.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The argument is ignored by doInBackground.
-        new SpeedTask(this).execute("string");
+        speedTask = new SpeedTask(this);
+        speedTask.execute("string");
 
         firebaseAnalytics= FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
@@ -403,7 +406,8 @@ public class SpeedometerActivity extends AppCompatActivity {
             tmpSpeed = Float.parseFloat(tvMaxSpeed.getText().toString());
         } catch (NumberFormatException ignored) {
         }
-        prefs.edit().putFloat("maxSpeed", tmpSpeed);
+        // The raw m/s value is kept under the key that onResume reads.
+        prefs.edit().putFloat("maxspeed", (float) maxSpeed).apply();
     }
 
     @Override
@@ -419,9 +423,9 @@ public class SpeedometerActivity extends AppCompatActivity {
         // The preference is stored as a string. A non-numeric value would throw
         // NumberFormatException here.
         unitType = Integer.parseInt(prefs.getString("unit", "1"));
-        // onResume runs after onRestoreInstanceState, so this value replaces any maxSpeed restored
-        // from the Bundle.
-        maxSpeed = prefs.getFloat("maxspeed", -100);
+        // onResume runs after onRestoreInstanceState; with nothing stored, the restored maxSpeed
+        // stays.
+        maxSpeed = prefs.getFloat("maxspeed", (float) maxSpeed);
         // Skips display while the value is still the -100 sentinel or 0.
         if (maxSpeed > 0) {
             float factor = 3.6F;
@@ -468,5 +472,14 @@ public class SpeedometerActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // GPS stops with the screen, so no listener outlives it.
+        if (speedTask.listener != null) {
+            speedTask.locationManager.removeUpdates(speedTask.listener);
+        }
+        super.onDestroy();
     }
 }

@@ -173,7 +173,7 @@ public class TrafficFinderActivity extends AppCompatActivity implements OnMapRea
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         // The map arrives later in onMapReady, so mMap stays null until then and the card
-        // listeners below depend on it being set.
+        // listeners below do nothing before it is set.
         mapFragment.getMapAsync(this);
         resumed=false;
 
@@ -208,6 +208,7 @@ public class TrafficFinderActivity extends AppCompatActivity implements OnMapRea
             public void onClick(View v) {
                 // Re-centres on the intent's coordinates at zoom 15, the same level used when the
                 // map first opens.
+                if (mMap == null) return;
                 CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(new LatLng(latitude, longitude))      // Sets the center of the map to location user
                         .zoom(15)                   // Sets the zoom
@@ -219,6 +220,7 @@ public class TrafficFinderActivity extends AppCompatActivity implements OnMapRea
         normalMapCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mMap == null) return;
                 mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
         });
@@ -226,6 +228,7 @@ public class TrafficFinderActivity extends AppCompatActivity implements OnMapRea
         terrainMapCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mMap == null) return;
                 mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             }
         });
@@ -233,6 +236,7 @@ public class TrafficFinderActivity extends AppCompatActivity implements OnMapRea
         hybridMapCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mMap == null) return;
                 mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             }
         });
@@ -240,6 +244,7 @@ public class TrafficFinderActivity extends AppCompatActivity implements OnMapRea
         satelliteMapCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mMap == null) return;
                 mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             }
         });

@@ -22,7 +22,7 @@ public class WebViewActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false; // keeps the navigation inside this WebView
+                return true; // loaded above, so the navigation stays inside this WebView once
             }
         });
         webView.getSettings().setJavaScriptEnabled(true);

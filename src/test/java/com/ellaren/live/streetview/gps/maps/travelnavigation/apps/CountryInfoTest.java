@@ -121,6 +121,9 @@ public class CountryInfoTest {
         CountryInfoActivity screen = start(CountryInfoActivity.class, new Intent());
         search(screen, "  JAPAN ");
         assertEquals(List.of("Japan"), rows(screen));
+        // A name with a space keeps its flag, whose file name has an underscore.
+        search(screen, "new zealand");
+        assertEquals(List.of("New Zealand"), rows(screen));
         search(screen, "Atlantis");
         assertEquals(List.of(), rows(screen));
         search(screen, "");
@@ -128,15 +131,15 @@ public class CountryInfoTest {
     }
 
     @Test
-    public void aCountryMissingFromOneFileKeepsTheLastValueThereAndTheRestIsFilled() {
+    public void aCountryMissingFromOneFileLeavesThatFieldEmptyAndTheRestIsFilled() {
         CountryInfoActivity screen = start(CountryInfoActivity.class, new Intent());
         screen.CountryClickListener("Japan", "Japan.png");
         screen.CountryClickListener("New Zealand", "New_Zealand.png");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("New Zealand", text(dialog, R.id.tvcountryname));
         assertEquals("Wellington", text(dialog, R.id.tvcapital));
-        // New Zealand has no entry in the independence file: the field is not cleared.
-        assertEquals("-660", text(dialog, R.id.tvindependence));
+        // New Zealand has no entry in the independence file: Japan's value is not kept there.
+        assertEquals("", text(dialog, R.id.tvindependence));
         assertNotNull(((ImageView) dialog.findViewById(R.id.ivFrontFlag)).getDrawable());
     }
 }

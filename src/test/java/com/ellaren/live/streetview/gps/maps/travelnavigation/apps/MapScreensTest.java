@@ -10,12 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,8 +31,11 @@ import com.google.android.gms.maps.model.LatLng;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
@@ -58,10 +63,58 @@ public class MapScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    private static MapCompassActivity compass() {
+    private static <T extends MapCompassActivity> ActivityController<T> compass(Class<T> screen, Intent intent) {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
-        return start(MapCompassActivity.class, at(HERE));
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+        Screens.idle();
+        return controller;
+    }
+
+    private static MapCompassActivity compass() {
+        return compass(MapCompassActivity.class, at(HERE)).get();
+    }
+
+    /** Map cards tapped as the screen opens, before its map has arrived. */
+    public static class CompassTappedEarly extends MapCompassActivity {
+        @Override
+        protected void onCreate(Bundle state) {
+            super.onCreate(state);
+            findViewById(R.id.cvhybrid).performClick();
+        }
+    }
+
+    public static class TrafficTappedEarly extends TrafficFinderActivity {
+        @Override
+        protected void onCreate(Bundle state) {
+            super.onCreate(state);
+            findViewById(R.id.cvsatellite).performClick();
+            findViewById(R.id.cvmyloc).performClick();
+        }
+    }
+
+    @Test
+    public void mapCardsTappedBeforeTheMapArrivesDoNothing() {
+        GoogleMap map = map(compass(CompassTappedEarly.class, at(HERE)).get());
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.getMapType());
+        map = map(start(TrafficTappedEarly.class, at(HERE).putExtra("traffic", "traffic")));
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.getMapType());
+        assertCamera(map, HERE, 15);
+    }
+
+    @Test
+    public void compassWithoutCoordinatesLetsItsWaitDialogGo() {
+        compass(MapCompassActivity.class, new Intent());
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        wait.onBackPressed();
+        assertFalse(wait.isShowing());
+
+        ActivityController<MapCompassActivity> closed = compass(MapCompassActivity.class, new Intent());
+        wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        closed.pause().stop().destroy();
+        assertFalse(wait.isShowing());
     }
 
     private static String turnTo(MapCompassActivity screen, float azimuth) {

@@ -78,6 +78,7 @@ public class SQLiteDatabaseHandlerTest {
         assertEquals(id, handler.gettingSpecificRout(id).get(0).getId());
         assertEquals("12 km", handler.gettingSpecificRout(id).get(0).getDistance());
 
+        assertNull(handler.getRoute(999));
         assertNull(handler.srcLat("999"));
         assertNull(handler.getDestinationname("999"));
         assertTrue(handler.gettingSpecificRout("999").isEmpty());

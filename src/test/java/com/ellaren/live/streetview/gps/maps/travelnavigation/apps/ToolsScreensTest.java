@@ -3,7 +3,6 @@ package com.ellaren.live.streetview.gps.maps.travelnavigation.apps;
 import static com.ellaren.live.streetview.gps.maps.travelnavigation.apps.Screens.next;
 import static com.ellaren.live.streetview.gps.maps.travelnavigation.apps.Screens.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +28,10 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +86,21 @@ public class ToolsScreensTest {
         assertEquals(36 / 2f + 36 / 2f, ((PointerSpeedometer) screen.findViewById(R.id.speedView)).getSpeed(), 0.01);
         assertEquals("72", text(screen, R.id.tvMaxSpeed));
         assertEquals("HEADING", text(screen, R.id.tvHeading));
+    }
+
+    @Test
+    public void maxSpeedOutlastsRotationAndTheOldScreenStopsListening() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("unit", "1").commit();
+        ActivityController<SpeedometerActivity> controller = Robolectric.buildActivity(SpeedometerActivity.class).setup();
+        SpeedometerActivity before = controller.get();
+        drive(20, 0f);
+        controller.recreate();
+        SpeedometerActivity after = controller.get();
+        assertEquals("72", text(after, R.id.tvMaxSpeed));
+        drive(5, 180f);
+        assertEquals("72", text(after, R.id.tvMaxSpeed));
+        assertEquals("South", text(after, R.id.tvHeading));
+        assertEquals("North", text(before, R.id.tvHeading));
     }
 
     @Test
@@ -183,7 +199,7 @@ public class ToolsScreensTest {
         WebView web = screen.findViewById(R.id.webView);
         assertEquals("https://example.org/", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
-        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/next"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/next"));
         assertEquals("https://example.org/next", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -25,14 +25,11 @@ class FaceBookAds(private var mContext: Context) {
     private var adView: AdView? = null
     lateinit var dialog: ProgressDialog
     private lateinit var intent: Intent
-
-    companion object{
-        /**
-         * Shared across all instances, so an interstitial loaded by one screen can be shown by
-         * another.
-         */
-        private var interstitialAd: InterstitialAd? = null
-    }
+    /**
+     * Each screen's own interstitial, shown only by the instance whose dialog and intent its
+     * dismiss callback uses, and let go with that screen.
+     */
+    private var interstitialAd: InterstitialAd? = null
 
     fun loadfacebookbanner(adContainer: FrameLayout) {
         //Fb Banner Ad

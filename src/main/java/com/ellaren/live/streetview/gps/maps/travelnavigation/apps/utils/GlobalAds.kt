@@ -73,7 +73,7 @@ class GlobalAds(context: Context) {
                 mytemplativeview.visibility = View.VISIBLE
                 val styles: NativeTemplateStyle = NativeTemplateStyle.Builder().withMainBackgroundColor(
                     ColorDrawable(
-                        0xFFFFFF
+                        0xFFFFFFFF.toInt()
                     )
                 ).build()
                 mytemplativeview.setStyles(styles)
@@ -131,8 +131,8 @@ class GlobalAds(context: Context) {
                 } catch (e: Exception) {
                 }
                 if (mInterstitialAdIntent != null) {
-                    // The callback is attached after show(); navigation happens only when the ad
-                    // is dismissed, and a failed show neither navigates nor clears the ad.
+                    // The callback is attached after show(); navigation happens when the ad is
+                    // dismissed or fails to show, and either way the used ad is replaced.
                     mInterstitialAdIntent!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent()
@@ -145,6 +145,9 @@ class GlobalAds(context: Context) {
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             super.onAdFailedToShowFullScreenContent(adError)
+                            mContext.startActivity(intent)
+                            mInterstitialAdIntent = null
+                            initInterstitialIntent()
                         }
                     }
                 }
