@@ -54,34 +54,34 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
 
         // Each row becomes one Route with all twelve columns. An empty table gives an empty list,
         // never null.
-        ArrayList<Route> Movies = new ArrayList<Route>();
+        ArrayList<Route> routes = new ArrayList<Route>();
         SQLiteDatabase database = this.getWritableDatabase();
         String selectQuery = "SELECT  * FROM " + TABLE_NAME;
 
         // SELECT * returns columns in CREATE TABLE order, so indexes 0 to 11 follow the onCreate
         // layout, not COLUMNS.
-        Cursor movieCursor = database.rawQuery(selectQuery, null);
-        if (movieCursor.moveToFirst()) {
+        Cursor routeCursor = database.rawQuery(selectQuery, null);
+        if (routeCursor.moveToFirst()) {
             do {
                 Route route = new Route();
-                route.setId(movieCursor.getString(0));
-                route.setName(movieCursor.getString(1));
-                route.setAddress(movieCursor.getString(2));
-                route.setSrclat(movieCursor.getString(3));
-                route.setSrclng(movieCursor.getString(4));
-                route.setDeslat(movieCursor.getString(5));
-                route.setDeslng(movieCursor.getString(6));
-                route.setPolygonOptions(movieCursor.getString(7));
-                route.setDistance(movieCursor.getString(8));
-                route.setTime(movieCursor.getString(9));
-                route.setOriginName(movieCursor.getString(10));
-                route.setDestName(movieCursor.getString(11));
+                route.setId(routeCursor.getString(0));
+                route.setName(routeCursor.getString(1));
+                route.setAddress(routeCursor.getString(2));
+                route.setSrclat(routeCursor.getString(3));
+                route.setSrclng(routeCursor.getString(4));
+                route.setDeslat(routeCursor.getString(5));
+                route.setDeslng(routeCursor.getString(6));
+                route.setPolygonOptions(routeCursor.getString(7));
+                route.setDistance(routeCursor.getString(8));
+                route.setTime(routeCursor.getString(9));
+                route.setOriginName(routeCursor.getString(10));
+                route.setDestName(routeCursor.getString(11));
 
-                Movies.add(route);
-            } while (movieCursor.moveToNext());
+                routes.add(route);
+            } while (routeCursor.moveToNext());
         }
-        movieCursor.close();
-        return Movies;
+        routeCursor.close();
+        return routes;
     }
 
     @SuppressLint("Range")
@@ -128,7 +128,6 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
     @SuppressLint("Range")
     public String deslat(String id) {
 
-        List<Route> routeList = new ArrayList<>();
         String query = "SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_ID + "=?";
         Log.d("idquery", "" + query);
         SQLiteDatabase dba = this.getWritableDatabase();
@@ -151,7 +150,6 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
     @SuppressLint("Range")
     public String deslng(String id) {
 
-        List<Route> routeList = new ArrayList<>();
         String query = "SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_ID + "=?";
         Log.d("idquery", "" + query);
         SQLiteDatabase dba = this.getWritableDatabase();
@@ -174,7 +172,6 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
     @SuppressLint("Range")
     public String distance(String id) {
 
-        List<Route> routeList = new ArrayList<>();
         String query = "SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_ID + "=?";
         Log.d("idquery", "" + query);
         SQLiteDatabase dba = this.getWritableDatabase();
@@ -291,10 +288,10 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                Route routes = new Route();
-                routes.setId(cursor.getString(cursor.getColumnIndex(KEY_ID)));
-                routes.setDistance(cursor.getString(cursor.getColumnIndex(DISTANCE)));
-                routeList.add(routes);
+                Route route = new Route();
+                route.setId(cursor.getString(cursor.getColumnIndex(KEY_ID)));
+                route.setDistance(cursor.getString(cursor.getColumnIndex(DISTANCE)));
+                routeList.add(route);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -305,11 +302,11 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase database) {
         //Creating records table query
-        String createUserTable = "CREATE TABLE " + TABLE_NAME + " (" + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + NAME + " TEXT, " + ADDRESS + " TEXT, " + SRCLAT + " TEXT, " + SRCLNG + " TEXT, " + DESLAT + " TEXT, " + DESLNG + " TEXT, " + POLYLINEOPTION + " TEXT, " + DISTANCE + " TEXT, " + TIME + " TEXT, " + ORIGINNAME + " TEXT, " + DESTINATIONNAME + " TEXT)";
+        String createPlacesTable = "CREATE TABLE " + TABLE_NAME + " (" + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + NAME + " TEXT, " + ADDRESS + " TEXT, " + SRCLAT + " TEXT, " + SRCLNG + " TEXT, " + DESLAT + " TEXT, " + DESLNG + " TEXT, " + POLYLINEOPTION + " TEXT, " + DISTANCE + " TEXT, " + TIME + " TEXT, " + ORIGINNAME + " TEXT, " + DESTINATIONNAME + " TEXT)";
         // LAT and LNG use double affinity here, unlike the TEXT coordinates in Places.
         String FAVORITE_LOCATIONS_CREATE = "CREATE TABLE " + "FAVORITE_LOCATIONS" + " (" + "ID" + " INTEGER PRIMARY KEY AUTOINCREMENT, " + "LAT" + " double," + "LNG" + " double," + "NAME" + " TEXT)";
         //executing query
-        database.execSQL(createUserTable);
+        database.execSQL(createPlacesTable);
         database.execSQL(FAVORITE_LOCATIONS_CREATE);
     }
 
@@ -349,7 +346,6 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
      */
     @SuppressLint("Range")
     public String srcLat(String id) {
-        List<Route> routeList = new ArrayList<>();
         String query = "SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_ID + "=?";
         Log.d("idquery", "" + query);
         SQLiteDatabase dba = this.getWritableDatabase();
@@ -370,7 +366,6 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
      */
     @SuppressLint("Range")
     public String srcLng(String id) {
-        List<Route> routeList = new ArrayList<>();
         String query = "SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_ID + "=?";
         Log.d("idquery", "" + query);
         SQLiteDatabase dba = this.getWritableDatabase();
@@ -391,19 +386,18 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
      */
     @SuppressLint("Range")
     public String time(String id) {
-        List<Route> routeList = new ArrayList<>();
         String query = "SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_ID + "=?";
         Log.d("idquery", "" + query);
         SQLiteDatabase dba = this.getWritableDatabase();
         Cursor cursor = dba.rawQuery(query, new String[]{String.valueOf(id)});
 
-        String stringLNG = null;
+        String stringTime = null;
         if (cursor.moveToFirst()) {
             do {
-                stringLNG = cursor.getString(cursor.getColumnIndex(TIME));
+                stringTime = cursor.getString(cursor.getColumnIndex(TIME));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return stringLNG;
+        return stringTime;
     }
 }
