@@ -95,7 +95,7 @@ public class CountryInfoActivity extends AppCompatActivity implements CountryRow
     }
 
     private void initView() {
-        countriesRecyclerView = (RecyclerView) findViewById(R.id.rvCountries);
+        countriesRecyclerView = findViewById(R.id.rvCountries);
         // Intializing Variables
         activityContext = this;
         isResumed = false;
@@ -121,25 +121,25 @@ public class CountryInfoActivity extends AppCompatActivity implements CountryRow
         countryInfoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         countryInfoDialog.setContentView(R.layout.country_info_detail_dialog);
 
-        countryNameView = (TextView) countryInfoDialog.findViewById(R.id.tvcountryname);
-        abbreviationView = (TextView) countryInfoDialog.findViewById(R.id.tvabbrevation);
-        callingCodeView = (TextView) countryInfoDialog.findViewById(R.id.tvcallingcode);
-        independenceView = (TextView) countryInfoDialog.findViewById(R.id.tvindependence);
-        capitalView = (TextView) countryInfoDialog.findViewById(R.id.tvcapital);
-        currencyNameView = (TextView) countryInfoDialog.findViewById(R.id.tvcurrencyname);
-        currencyCodeView = (TextView) countryInfoDialog.findViewById(R.id.tvcurrencycode);
-        governmentView = (TextView) countryInfoDialog.findViewById(R.id.tvgovttype);
-        populationView = (TextView) countryInfoDialog.findViewById(R.id.tvpopulation);
-        nationalDishView = (TextView) countryInfoDialog.findViewById(R.id.tvnationaldish);
-        temperatureView = (TextView) countryInfoDialog.findViewById(R.id.tvavgtemprature);
-        continentView = (TextView) countryInfoDialog.findViewById(R.id.tvcontinent);
-        locationView = (TextView) countryInfoDialog.findViewById(R.id.tvlocation);
-        isoView = (TextView) countryInfoDialog.findViewById(R.id.tviso);
+        countryNameView = countryInfoDialog.findViewById(R.id.tvcountryname);
+        abbreviationView = countryInfoDialog.findViewById(R.id.tvabbrevation);
+        callingCodeView = countryInfoDialog.findViewById(R.id.tvcallingcode);
+        independenceView = countryInfoDialog.findViewById(R.id.tvindependence);
+        capitalView = countryInfoDialog.findViewById(R.id.tvcapital);
+        currencyNameView = countryInfoDialog.findViewById(R.id.tvcurrencyname);
+        currencyCodeView = countryInfoDialog.findViewById(R.id.tvcurrencycode);
+        governmentView = countryInfoDialog.findViewById(R.id.tvgovttype);
+        populationView = countryInfoDialog.findViewById(R.id.tvpopulation);
+        nationalDishView = countryInfoDialog.findViewById(R.id.tvnationaldish);
+        temperatureView = countryInfoDialog.findViewById(R.id.tvavgtemprature);
+        continentView = countryInfoDialog.findViewById(R.id.tvcontinent);
+        locationView = countryInfoDialog.findViewById(R.id.tvlocation);
+        isoView = countryInfoDialog.findViewById(R.id.tviso);
 
-        frontFlagView = (ImageView) countryInfoDialog.findViewById(R.id.ivFrontFlag);
-        backFlagView = (ImageView) countryInfoDialog.findViewById(R.id.ivBackFlag);
+        frontFlagView = countryInfoDialog.findViewById(R.id.ivFrontFlag);
+        backFlagView = countryInfoDialog.findViewById(R.id.ivBackFlag);
 
-        searchEditText = (EditText) findViewById(R.id.etSearch);
+        searchEditText = findViewById(R.id.etSearch);
         allCountries = new ArrayList<String>();
 
         // Loading Country Data from Assets
@@ -258,26 +258,26 @@ public class CountryInfoActivity extends AppCompatActivity implements CountryRow
     private void searchCountry(String queryString) {
 
         // Country names are filtered and sorted, and each row's flag file is then named from its
-        // country, so temp2 lines up with temp1.
-        List<String> temp1 = new ArrayList<>();
-        List<String> temp2 = new ArrayList<>();
+        // country, so matchingFlagFiles lines up with matchingCountries.
+        List<String> matchingCountries = new ArrayList<>();
+        List<String> matchingFlagFiles = new ArrayList<>();
 
         for (String countryName : allCountries) {
             // Matching is a case-insensitive substring test with only the outer spaces trimmed, so
             // an empty query keeps every entry.
             if (countryName.toLowerCase().trim().contains(queryString.toLowerCase().trim())) {
-                temp1.add(countryName);
+                matchingCountries.add(countryName);
             }
         }
 
         // Sorting String Alphabatically
-        Collections.sort(temp1);
-        for (String countryName : temp1) {
+        Collections.sort(matchingCountries);
+        for (String countryName : matchingCountries) {
             // A flag file is the country name with underscores for spaces, e.g. "Sri_Lanka.png",
             // opened under country_flags/.
-            temp2.add(countryName.replace(" ", "_") + ".png");
+            matchingFlagFiles.add(countryName.replace(" ", "_") + ".png");
         }
-        countriesAdapter.updateList(temp1, temp2);
+        countriesAdapter.updateList(matchingCountries, matchingFlagFiles);
     }
 
     // Search a country from etSerach
@@ -510,8 +510,7 @@ public class CountryInfoActivity extends AppCompatActivity implements CountryRow
         try {
             try (InputStream ims = context.getAssets().open(path)) {
                 // load image as Drawable
-                Drawable d = Drawable.createFromStream(ims, null);
-                return d;
+                return Drawable.createFromStream(ims, null);
             }
         } catch (Exception ex) {
             return null;
