@@ -45,8 +45,8 @@ public class SpeedometerActivity extends AppCompatActivity {
     private static final String[] unit = {"km/h", "mph", "meter/sec", "knots"};
     private SpeedometerActivity activity;
     private double maxSpeed = -100;
-    private NotificationManager mnotice;
-    private NotificationCompat.Builder mbuilder;
+    private NotificationManager notificationManager;
+    private NotificationCompat.Builder notificationBuilder;
     private SharedPreferences prefs;
     private TextView tvLat;
     private TextView tvLon;
@@ -74,7 +74,7 @@ public class SpeedometerActivity extends AppCompatActivity {
         return manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
     private void removeNotification() {
-        mnotice.cancel(1337);
+        notificationManager.cancel(1337);
     }
 
     private void showingPrivacyPolicy() {
@@ -98,7 +98,7 @@ public class SpeedometerActivity extends AppCompatActivity {
             if (Float.isNaN(newVal)) {
                 return oldVal;
             }
-            return (float) (oldVal * (1.0 - 1.0 / (double) fact) + newVal / fact);
+            return (float) (oldVal * (1.0 - 1.0 / fact) + newVal / fact);
         }
 
         private final SpeedometerActivity activity;
@@ -132,21 +132,21 @@ public class SpeedometerActivity extends AppCompatActivity {
                     // Location.getSpeed() is in metres per second. Every factor below converts
                     // from m/s.
                     speed = location.getSpeed();
-                    float cF = 3.6F;
+                    float conversionFactor = 3.6F;
                     // unitType comes from the "unit" preference, 1 to 4. Any other value keeps the
                     // default 3.6 (km/h). Example: 10 m/s × 3.6 = 36 km/h.
                     switch (unitType) {
                         case 1:
-                            cF = 3.6F;
+                            conversionFactor = 3.6F;
                             break;
                         case 2:
-                            cF = 2.25F;
+                            conversionFactor = 2.25F;
                             break;
                         case 3:
-                            cF = 1F;
+                            conversionFactor = 1F;
                             break;
                         case 4:
-                            cF = 1.943856F;
+                            conversionFactor = 1.943856F;
                             break;
                     }
                     // maxSpeed is kept in raw m/s and converted only for display. The -100
@@ -154,16 +154,16 @@ public class SpeedometerActivity extends AppCompatActivity {
                     if (maxSpeed < speed) {
                         maxSpeed = speed;
                     }
-                    lastSpeed = speed * cF;
+                    lastSpeed = speed * conversionFactor;
                     // filteredSpeed starts at 0, not NaN, so the first fix is averaged with 0. A
                     // first reading of 36 shows as 18.
                     filteredSpeed = filter(filteredSpeed, lastSpeed, 2);
-                    updateSpeedView(filteredSpeed, maxSpeed, cF);
+                    updateSpeedView(filteredSpeed, maxSpeed, conversionFactor);
                     latitude = location.getLatitude();
                     if (location.hasBearing()) {
                         // getBearing() is in degrees clockwise from true north. The buckets are
                         // uneven: North covers [0,20) and [345,361), East covers [65,110).
-                        double direction = (double) location.getBearing();
+                        double direction = location.getBearing();
                         String heading="HEADING";
                         if(direction<20.0){
                             heading="North";
@@ -269,9 +269,9 @@ public class SpeedometerActivity extends AppCompatActivity {
         speedometer = findViewById(R.id.speedView);
         activity = this;
         context=this;
-        mbuilder = new NotificationCompat.Builder(
+        notificationBuilder = new NotificationCompat.Builder(
                 this);
-        mnotice = (NotificationManager) getSystemService(
+        notificationManager = (NotificationManager) getSystemService(
                 Context.NOTIFICATION_SERVICE);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -318,7 +318,7 @@ public class SpeedometerActivity extends AppCompatActivity {
             alertDialog.create().show();
         }
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        PowerManager.WakeLock wampLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My wakelook");
+        PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My wakelook");
         // Keeps the screen on only while this window is visible. Nothing else here holds the
         // screen awake.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -399,13 +399,6 @@ public class SpeedometerActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        float tmpSpeed = 0;
-        try {
-            // The text comes from NumberFormat, which may add grouping, e.g. "1,234". Such text
-            // does not parse and leaves 0.
-            tmpSpeed = Float.parseFloat(tvMaxSpeed.getText().toString());
-        } catch (NumberFormatException ignored) {
-        }
         // The raw m/s value is kept under the key that onResume reads.
         prefs.edit().putFloat("maxspeed", (float) maxSpeed).apply();
     }
@@ -459,14 +452,14 @@ public class SpeedometerActivity extends AppCompatActivity {
     }
 
     /**
-     * The maxSpeed parameter is in m/s, and cF converts it for display. Example: 25 m/s × 3.6
-     * shows "90". The needle gets the already converted, filtered value.
+     * The maxSpeed parameter is in m/s, and conversionFactor converts it for display. Example:
+     * 25 m/s × 3.6 shows "90". The needle gets the already converted, filtered value.
      */
-    private void updateSpeedView(float newSpeed, double maxSpeed, float cF) {
+    private void updateSpeedView(float newSpeed, double maxSpeed, float conversionFactor) {
         speedometer.speedTo(newSpeed);
         NumberFormat nf = NumberFormat.getNumberInstance();
         nf.setMaximumFractionDigits(0);
-        tvMaxSpeed.setText(nf.format(maxSpeed * cF));
+        tvMaxSpeed.setText(nf.format(maxSpeed * conversionFactor));
     }
 
     @Override
