@@ -115,10 +115,10 @@ public class MapCompassActivity extends AppCompatActivity implements OnMapReadyC
         mapView = findViewById(R.id.map);
         latText = findViewById(R.id.tvlat);
         lngText = findViewById(R.id.tvlng);
-        Double x = getIntent().getDoubleExtra("mLat", 0);
-        Double y = getIntent().getDoubleExtra("mLng", 0);
-        latText.setText(x.toString());
-        lngText.setText(y.toString());
+        Double passedLatitude = getIntent().getDoubleExtra("mLat", 0);
+        Double passedLongitude = getIntent().getDoubleExtra("mLng", 0);
+        latText.setText(passedLatitude.toString());
+        lngText.setText(passedLongitude.toString());
         // Map and overlay start hidden and are only shown through the pro button, which toggles
         // both together.
         mapView.setVisibility(View.GONE);
@@ -133,17 +133,17 @@ public class MapCompassActivity extends AppCompatActivity implements OnMapReadyC
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         Objects.requireNonNull(mapFragment).getMapAsync(this);
 
-        compassImage = (ImageView) findViewById(R.id.ivcompass);
-        angleText = (TextView) findViewById(R.id.tvangle);
-        mapCard=(CardView)findViewById(R.id.cvmap);
-        hybridCard=(CardView)findViewById(R.id.cvhybrid);
-        satelliteCard=(CardView)findViewById(R.id.cvsatellite);
-        terrainCard=(CardView)findViewById(R.id.cvterrain);
+        compassImage = findViewById(R.id.ivcompass);
+        angleText = findViewById(R.id.tvangle);
+        mapCard=findViewById(R.id.cvmap);
+        hybridCard=findViewById(R.id.cvhybrid);
+        satelliteCard=findViewById(R.id.cvsatellite);
+        terrainCard=findViewById(R.id.cvterrain);
 
         progressDialog = new ProgressDialog(this);
-        SpannableString ss2 = new SpannableString("Please Wait...");
-        ss2.setSpan(new RelativeSizeSpan(1.5f), 0, ss2.length(), 0);
-        progressDialog.setMessage(ss2);
+        SpannableString waitMessage = new SpannableString("Please Wait...");
+        waitMessage.setSpan(new RelativeSizeSpan(1.5f), 0, waitMessage.length(), 0);
+        progressDialog.setMessage(waitMessage);
         progressDialog.setCancelable(true);
 
         // initialize your android device sensor capabilities
@@ -372,7 +372,7 @@ public class MapCompassActivity extends AppCompatActivity implements OnMapReadyC
         float degree = Math.round(event.values[0]);
         // Pivots at the image centre (0.5 of its own width and height) and starts from the
         // previous end angle, so each update turns on from where the last one stopped.
-        RotateAnimation ra = new RotateAnimation(
+        RotateAnimation rotateAnimation = new RotateAnimation(
                 currentDegree,
                 -degree,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -380,7 +380,7 @@ public class MapCompassActivity extends AppCompatActivity implements OnMapReadyC
                 0.5f);
 
         // keep the final rotation after the animation ends
-        ra.setFillAfter(true);
+        rotateAnimation.setFillAfter(true);
         // Stored negated because the image turns opposite to the heading so that north stays
         // fixed; the next event animates from this value.
         currentDegree = -degree;
@@ -399,7 +399,7 @@ public class MapCompassActivity extends AppCompatActivity implements OnMapReadyC
             angleText.setText(degrees + "° NW");
         }
 
-        compassImage.startAnimation(ra);
+        compassImage.startAnimation(rotateAnimation);
 
     }
 
