@@ -337,7 +337,7 @@ public class FamousPlacesMainActivity extends AppCompatActivity {
      * installed, it falls back to a web Maps search using placeName. The fallback itself can still
      * throw if no browser is available.
      */
-    private void oenMap(Uri gmmIntentUri, String placeName) {
+    private void openMap(Uri gmmIntentUri, String placeName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         intent.setPackage("com.google.android.apps.maps");
         try {
@@ -352,174 +352,174 @@ public class FamousPlacesMainActivity extends AppCompatActivity {
         // Street View URIs take "latitude,longitude" after cbll. This value is latitude 37.97,
         // longitude 23.73.
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=37.9718633,23.7253943");
-        oenMap(gmmIntentUri, "AcropolisAthens");
+        openMap(gmmIntentUri, "AcropolisAthens");
     }
 
     public void ivBigBen(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=51.5008283,-0.123375");
-        oenMap(gmmIntentUri, "BigBen");
+        openMap(gmmIntentUri, "BigBen");
     }
 
     public void ivBrandenBurgGate(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=52.5162672,13.3777133");
-        oenMap(gmmIntentUri, "BrandenBurgGate");
+        openMap(gmmIntentUri, "BrandenBurgGate");
     }
 
     public void ivBurjKhalifa(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=25.1956009,55.2750505");
-        oenMap(gmmIntentUri, "BurjKhalifa");
+        openMap(gmmIntentUri, "BurjKhalifa");
     }
 
     public void ivCentreGeorges(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=48.8603472,2.3517159");
-        oenMap(gmmIntentUri, "CentreGeorges");
+        openMap(gmmIntentUri, "CentreGeorges");
     }
 
     public void ivEdinburghCastle(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=55.9491084,-3.2006709");
-        oenMap(gmmIntentUri, "EdinburghCastle");
+        openMap(gmmIntentUri, "EdinburghCastle");
     }
 
     public void ivEiffelTower(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=48.859315,2.2931524");
-        oenMap(gmmIntentUri, "EiffelTower");
+        openMap(gmmIntentUri, "EiffelTower");
     }
 
     public void ivGreatBuddha(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=35.3167628,139.5357274");
-        oenMap(gmmIntentUri, "GreatBuddha");
+        openMap(gmmIntentUri, "GreatBuddha");
     }
 
     public void ivGreatSphinx(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=29.9764912,31.1348248");
-        oenMap(gmmIntentUri, "GreatSphinx");
+        openMap(gmmIntentUri, "GreatSphinx");
     }
 
     public void ivHagiaSophia(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=41.0084778,28.9800764");
-        oenMap(gmmIntentUri, "HagiaSophia");
+        openMap(gmmIntentUri, "HagiaSophia");
     }
 
     public void ivInukshuk(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=49.284261,-123.1436096");
-        oenMap(gmmIntentUri, "Inukshuk");
+        openMap(gmmIntentUri, "Inukshuk");
     }
 
     public void ivKaabah(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=21.4226223,39.8260777");
-        oenMap(gmmIntentUri, "Kaabah");
+        openMap(gmmIntentUri, "Kaabah");
     }
 
     public void ivKinderdijkWindmills(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=51.884181,4.6425332");
-        oenMap(gmmIntentUri, "KinderdijkWindmills");
+        openMap(gmmIntentUri, "KinderdijkWindmills");
     }
 
     public void ivLondonEye(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=51.501,-0.121");
-        oenMap(gmmIntentUri, "LondonEye");
+        openMap(gmmIntentUri, "LondonEye");
     }
 
     public void ivLouvre(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=48.8609668,2.3343319");
-        oenMap(gmmIntentUri, "Louvre");
+        openMap(gmmIntentUri, "Louvre");
     }
 
     public void ivMingTombs(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=40.2556081,116.2237413");
-        oenMap(gmmIntentUri, "MingTombs");
+        openMap(gmmIntentUri, "MingTombs");
     }
 
     public void ivMountFuji(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=35.3631738,138.733237");
-        oenMap(gmmIntentUri, "MountFuji");
+        openMap(gmmIntentUri, "MountFuji");
     }
 
     public void ivRomanForum(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=41.892298,12.4858608");
-        oenMap(gmmIntentUri, "RomanForum");
+        openMap(gmmIntentUri, "RomanForum");
     }
 
     public void ivSagradaFamilia(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=41.4036299,2.1743558");
-        oenMap(gmmIntentUri, "SagradaFamilia");
+        openMap(gmmIntentUri, "SagradaFamilia");
     }
 
     public void ivSaintBasil(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=55.7523062,37.6234658");
-        oenMap(gmmIntentUri, "SaintBasil");
+        openMap(gmmIntentUri, "SaintBasil");
     }
 
     public void ivSiena(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=43.3186017,11.3311522");
-        oenMap(gmmIntentUri, "Siena");
+        openMap(gmmIntentUri, "Siena");
     }
 
     public void ivStatueOfLiberty(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=40.6883333,-74.0441667");
-        oenMap(gmmIntentUri, "StatueOfLiberty");
+        openMap(gmmIntentUri, "StatueOfLiberty");
     }
 
     public void ivStonehenge(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=51.1790649,-1.8261927");
-        oenMap(gmmIntentUri, "Stonehenge");
+        openMap(gmmIntentUri, "Stonehenge");
     }
 
     public void ivSydneyOperaHouse(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=-33.8582695,151.2155031");
-        oenMap(gmmIntentUri, "SydneyOperaHouse");
+        openMap(gmmIntentUri, "SydneyOperaHouse");
     }
 
     public void ivTajMahal(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=27.1750594,78.0435579");
-        oenMap(gmmIntentUri, "TajMahal");
+        openMap(gmmIntentUri, "TajMahal");
     }
 
     public void ivTerraCotta(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=34.3845662,109.2779468");
-        oenMap(gmmIntentUri, "TerraCotta");
+        openMap(gmmIntentUri, "TerraCotta");
     }
 
 
     public void ivTheColosseum(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=41.8897576,12.492647");
-        oenMap(gmmIntentUri, "TheColosseum");
+        openMap(gmmIntentUri, "TheColosseum");
     }
 
     public void ivTheMachuPicchu(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=-13.1657035,-72.5455463");
-        oenMap(gmmIntentUri, "TheMachuPicchu");
+        openMap(gmmIntentUri, "TheMachuPicchu");
     }
 
     public void ivTowerBridge(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=51.504485,-0.0770635");
-        oenMap(gmmIntentUri, "TowerBridge");
+        openMap(gmmIntentUri, "TowerBridge");
     }
 
     public void ivTowerofLondon(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=51.5080414,-0.0754833");
-        oenMap(gmmIntentUri, "TowerofLondon");
+        openMap(gmmIntentUri, "TowerofLondon");
     }
 
     public void ivTowerofPisa(View view) {
 
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=43.7226944,10.3961828");
-        oenMap(gmmIntentUri, "TowerofPisa");
+        openMap(gmmIntentUri, "TowerofPisa");
     }
 
     public void ivVolubilis(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=34.072835,-5.5546875");
-        oenMap(gmmIntentUri, "Volubilis");
+        openMap(gmmIntentUri, "Volubilis");
     }
 
     public void ivYellowstone(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=44.7172943,-110.4944748");
-        oenMap(gmmIntentUri, "Yellowstone");
+        openMap(gmmIntentUri, "Yellowstone");
     }
 
     public void ivZandvoort(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=52.379472,4.5291533");
-        oenMap(gmmIntentUri, "Zandvoort");
+        openMap(gmmIntentUri, "Zandvoort");
     }
 
     /**
@@ -527,7 +527,7 @@ public class FamousPlacesMainActivity extends AppCompatActivity {
      */
     public void VanGoghMuseum(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=52.3579679,4.8810612");
-        oenMap(gmmIntentUri, "VanGoghMuseum");
+        openMap(gmmIntentUri, "VanGoghMuseum");
     }
 
     private void showingPrivacyPolicy() {
@@ -538,6 +538,6 @@ public class FamousPlacesMainActivity extends AppCompatActivity {
 
     public void ivnotredamedeparis(View view) {
         Uri gmmIntentUri = Uri.parse("google.streetview:cbll=48.8530552,2.3495853");
-        oenMap(gmmIntentUri, "notredamedeparis");
+        openMap(gmmIntentUri, "notredamedeparis");
     }
 }

@@ -45,7 +45,7 @@ public class SevenWondersActivity extends AppCompatActivity {
      * Pinning the Maps package makes startActivity throw when that app is missing. The catch then
      * opens a browser search with the place name instead.
      */
-    private void oenMap(Uri gmmIntentUri, String PlaceName)
+    private void openMap(Uri gmmIntentUri, String placeName)
     {
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
@@ -55,7 +55,7 @@ public class SevenWondersActivity extends AppCompatActivity {
             // The place name is appended without encoding, so its spaces go into the URL as they
             // are.
             Intent mapIntentWeb = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://maps.google.com/maps/search/"+PlaceName));
+                    Uri.parse("http://maps.google.com/maps/search/"+placeName));
             startActivity(mapIntentWeb);        }
     }
 
@@ -74,7 +74,7 @@ public class SevenWondersActivity extends AppCompatActivity {
         if (Utill.verifyConection(this)) {
             // The cbll value is latitude,longitude for the Street View panorama.
             Uri gmmIntentUri = Uri.parse("google.streetview:cbll=20.684445,-88.567793");
-            oenMap(gmmIntentUri, "Chichen Itza");
+            openMap(gmmIntentUri, "Chichen Itza");
         } else {
             FancyToast.makeText(this, "Internet Connection not available..", FancyToast.LENGTH_LONG, FancyToast.WARNING, false).show();
         }
@@ -86,7 +86,7 @@ public class SevenWondersActivity extends AppCompatActivity {
 
         if (Utill.verifyConection(this)) {
             Uri gmmIntentUri = Uri.parse("google.streetview:cbll=30.328704,35.444351");
-            oenMap(gmmIntentUri, "The City of Petra");
+            openMap(gmmIntentUri, "The City of Petra");
         } else {
             FancyToast.makeText(this, "Internet Connection not available..", FancyToast.LENGTH_LONG, FancyToast.WARNING, false).show();
         }
@@ -98,7 +98,7 @@ public class SevenWondersActivity extends AppCompatActivity {
 
         if (Utill.verifyConection(this)) {
             Uri gmmIntentUri = Uri.parse("google.streetview:cbll=29.979458,31.134191");
-            oenMap(gmmIntentUri, "Great Pyramid of Giza");
+            openMap(gmmIntentUri, "Great Pyramid of Giza");
         } else {
             FancyToast.makeText(this, "Internet Connection not available..", FancyToast.LENGTH_LONG, FancyToast.WARNING, false).show();
         }
@@ -110,7 +110,7 @@ public class SevenWondersActivity extends AppCompatActivity {
 
         if (Utill.verifyConection(this)) {
             Uri gmmIntentUri = Uri.parse("google.streetview:cbll=40.432071,116.570364");
-            oenMap(gmmIntentUri, "The Great Wall of China");
+            openMap(gmmIntentUri, "The Great Wall of China");
         } else {
             FancyToast.makeText(this, "Internet Connection not available..", FancyToast.LENGTH_LONG, FancyToast.WARNING, false).show();
         }
@@ -122,7 +122,7 @@ public class SevenWondersActivity extends AppCompatActivity {
 
         if (Utill.verifyConection(this)) {
             Uri gmmIntentUri = Uri.parse("google.streetview:cbll=-13.162953,-72.544984");
-            oenMap(gmmIntentUri, "The Machu Picchu");
+            openMap(gmmIntentUri, "The Machu Picchu");
         } else {
             FancyToast.makeText(this, "Internet Connection not available..", FancyToast.LENGTH_LONG, FancyToast.WARNING, false).show();
         }
@@ -134,7 +134,7 @@ public class SevenWondersActivity extends AppCompatActivity {
 
         if (Utill.verifyConection(this)) {
             Uri gmmIntentUri = Uri.parse("google.streetview:cbll=27.175340,78.042177");
-            oenMap(gmmIntentUri, "Taj Mahal");
+            openMap(gmmIntentUri, "Taj Mahal");
         } else {
             FancyToast.makeText(this, "Internet Connection not available..", FancyToast.LENGTH_LONG, FancyToast.WARNING, false).show();
         }
@@ -146,7 +146,7 @@ public class SevenWondersActivity extends AppCompatActivity {
 
         if (Utill.verifyConection(this)) {
             Uri gmmIntentUri = Uri.parse("google.streetview:cbll=-22.951797,-43.210487");
-            oenMap(gmmIntentUri, "Christ The Redeemer");
+            openMap(gmmIntentUri, "Christ The Redeemer");
         } else {
             FancyToast.makeText(this, "Internet Connection not available..", FancyToast.LENGTH_LONG, FancyToast.WARNING, false).show();
         }
@@ -164,7 +164,7 @@ public class SevenWondersActivity extends AppCompatActivity {
 
         if (Utill.verifyConection(this)) {
             Uri gmmIntentUri = Uri.parse("google.streetview:cbll=41.890402,12.492231");
-            oenMap(gmmIntentUri, "The Colosseum");
+            openMap(gmmIntentUri, "The Colosseum");
         } else {
             FancyToast.makeText(this, "Internet Connection not available..", FancyToast.LENGTH_LONG, FancyToast.WARNING, false).show();
         }
