@@ -87,20 +87,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     DrawerLayout drawerLayout;
     RelativeLayout leftDrawer, rateUsLayout,shareAppLayout,moreAppsLayout, removeAdsLayout;
     CardView instantStreetViewCard, trafficLocatorCard;
-    Long instPriority = (long) 2;
-    Long bannerPriority = (long) 2;
-    Long nativePriority = (long) 2;
+    Long instPriority = 2L;
+    Long bannerPriority = 2L;
+    Long nativePriority = 2L;
     SharedPreferencesUtil prefsUtil = null;
     boolean purchased = false;
     FusedLocationProviderClient locationClient = null;
-    Long instCount = Long.valueOf(4);
-    Long clickCount = Long.valueOf(0);
+    Long instCount = 4L;
+    Long clickCount = 0L;
 
     private boolean checkingGpsAvailability() {
-        LocationManager gpsNetworkCheck = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // Only the GPS provider is checked. A network-only location setting counts as disabled.
-        boolean checking = gpsNetworkCheck.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return checking;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     private void fetchLastLocation() {

@@ -56,7 +56,7 @@ public class TrafficFinderActivity extends AppCompatActivity implements OnMapRea
      * Replaced in onCreate by the stored banner priority. Value 1 loads the Facebook banner, 2
      * loads the global banner, and any other value loads no banner.
      */
-    Long bannerPriority = 2l;
+    Long bannerPriority = 2L;
     boolean resumed;
     GlobalAds globalAds;
     FaceBookAds faceBookAds;
@@ -77,7 +77,7 @@ public class TrafficFinderActivity extends AppCompatActivity implements OnMapRea
      * Opens the address in the Google Maps app through a geo URI. If no app can take that intent,
      * it falls back to a web maps URL.
      */
-    private void getLocationFromAddress(String strAddress){
+    private void openAddressInMaps(String strAddress){
 
         String map = "geo:0,0?q=" + strAddress;
         Intent navigation = new Intent(Intent.ACTION_VIEW, Uri.parse(map));
