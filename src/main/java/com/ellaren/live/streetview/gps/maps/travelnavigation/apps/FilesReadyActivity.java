@@ -148,8 +148,6 @@ public class FilesReadyActivity extends AppCompatActivity {
         });
         // Specified to play the lottie animation
         animationView.playAnimation();
-        //Query whether the animation is running; the result is not used
-        boolean isAnimating = animationView.isAnimating();
 
 
     }

@@ -22,7 +22,7 @@ public class WebViewActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return true; // loaded above, so the navigation stays inside this WebView once
+                return true; // loaded above, so the navigation stays inside this WebView
             }
         });
         webView.getSettings().setJavaScriptEnabled(true);

@@ -67,17 +67,17 @@ class GlobalAds(context: Context) {
         var mInterstitialAdIntent: InterstitialAd? = null
     }
 
-    fun loadnativead(mytemplativeview: TemplateView){
+    fun loadnativead(templateView: TemplateView){
         val adLoader = AdLoader.Builder(mContext, mContext.getString(R.string.native_ad_unit_id))
             .forNativeAd { unifiedNativeAd ->
-                mytemplativeview.visibility = View.VISIBLE
+                templateView.visibility = View.VISIBLE
                 val styles: NativeTemplateStyle = NativeTemplateStyle.Builder().withMainBackgroundColor(
                     ColorDrawable(
                         0xFFFFFFFF.toInt()
                     )
                 ).build()
-                mytemplativeview.setStyles(styles)
-                mytemplativeview.setNativeAd(unifiedNativeAd)
+                templateView.setStyles(styles)
+                templateView.setNativeAd(unifiedNativeAd)
                 }
             .build()
         adLoader.loadAd(AdRequest.Builder().build())
